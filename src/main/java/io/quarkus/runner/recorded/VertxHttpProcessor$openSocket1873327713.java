@@ -30,39 +30,48 @@ public class VertxHttpProcessor$openSocket1873327713 implements StartupTask {
     }
 
     public void deploy_0(StartupContext context, Object[] meta) {
-        // The cast throws ClassCastException unless the active config is a SmallRyeConfig.
-        var httpBuildTimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
-                .getConfigMapping(VertxHttpBuildTimeConfig.class, "quarkus.http");
-        var managementInterfaceBuildTimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
-                .getConfigMapping(ManagementInterfaceBuildTimeConfig.class, "quarkus.management");
-        var httpConfiguration = ((SmallRyeConfig) ConfigProvider.getConfig())
-                .getConfigMapping(VertxHttpConfig.class, "quarkus.http");
-        var managementInterfaceConfiguration = ((SmallRyeConfig) ConfigProvider.getConfig())
-                .getConfigMapping(ManagementConfig.class, "quarkus.management");
-        var shutdownConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
-                .getConfigMapping(ShutdownConfig.class, "quarkus.shutdown");
-        var valueRegistry = context.getValue("io.quarkus.value.registry.ValueRegistry");
+        try {
+            // The cast throws ClassCastException unless the active config is a SmallRyeConfig.
+            var httpBuildTimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
+                    .getConfigMapping(VertxHttpBuildTimeConfig.class, "quarkus.http");
+            var managementInterfaceBuildTimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
+                    .getConfigMapping(ManagementInterfaceBuildTimeConfig.class, "quarkus.management");
+            var httpConfiguration = ((SmallRyeConfig) ConfigProvider.getConfig())
+                    .getConfigMapping(VertxHttpConfig.class, "quarkus.http");
+            var managementInterfaceConfiguration = ((SmallRyeConfig) ConfigProvider.getConfig())
+                    .getConfigMapping(ManagementConfig.class, "quarkus.management");
+            var shutdownConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
+                    .getConfigMapping(ShutdownConfig.class, "quarkus.shutdown");
+            var valueRegistry = context.getValue("io.quarkus.value.registry.ValueRegistry");
 
-        var httpConfigurationValue = new RuntimeValue<VertxHttpConfig>(httpConfiguration);
-        var managementConfigurationValue = new RuntimeValue<ManagementConfig>(managementInterfaceConfiguration);
-        var shutdownConfigValue = new RuntimeValue<ShutdownConfig>(shutdownConfig);
-        var valueRegistryValue = new RuntimeValue(valueRegistry);
-        var recorder = new VertxHttpRecorder(httpBuildTimeConfig, managementInterfaceBuildTimeConfig,
-                httpConfigurationValue, managementConfigurationValue,
-                shutdownConfigValue, valueRegistryValue);
-        // Passed empty, since nothing is added before startServer.
-        var bindAddresses = new ArrayList();
-        var vertxSupplier = (Supplier) context.getValue("proxykey102");
-        // This value is keyed by the ShutdownContext class name, not by a proxy key.
-        var shutdownContext = ((ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"));
-        // "NORMAL" must name a LaunchMode constant, or valueOf throws IllegalArgumentException.
-        var launchMode = LaunchMode.valueOf("NORMAL");
-        var ioThreadsSupplier = (Supplier) context.getValue("proxykey53");
-        recorder.startServer(vertxSupplier, shutdownContext, launchMode, false, true, ioThreadsSupplier,
-                bindAddresses, false, true);
+            var httpConfigurationValue = new RuntimeValue<VertxHttpConfig>(httpConfiguration);
+            var managementConfigurationValue = new RuntimeValue<ManagementConfig>(managementInterfaceConfiguration);
+            var shutdownConfigValue = new RuntimeValue<ShutdownConfig>(shutdownConfig);
+            var valueRegistryValue = new RuntimeValue(valueRegistry);
+            var recorder = new VertxHttpRecorder(httpBuildTimeConfig, managementInterfaceBuildTimeConfig,
+                    httpConfigurationValue, managementConfigurationValue,
+                    shutdownConfigValue, valueRegistryValue);
+            // Passed empty, since nothing is added before startServer.
+            var bindAddresses = new ArrayList();
+            var vertxSupplier = (Supplier) context.getValue("proxykey102");
+            // This value is keyed by the ShutdownContext class name, not by a proxy key.
+            var shutdownContext = ((ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"));
+            // "NORMAL" must name a LaunchMode constant, or valueOf throws IllegalArgumentException.
+            var launchMode = LaunchMode.valueOf("NORMAL");
+            var ioThreadsSupplier = (Supplier) context.getValue("proxykey53");
+            recorder.startServer(vertxSupplier, shutdownContext, launchMode, false, true, ioThreadsSupplier,
+                    bindAddresses, false, true);
+        } catch (Throwable error) {
+            throw sneakyThrow(error);
+        }
     }
 
     public Object[] $quarkus$createArray() {
         return new Object[0];
+    }
+
+    // rethrows checked exceptions without wrapping them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

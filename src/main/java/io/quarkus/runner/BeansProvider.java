@@ -1,0 +1,34 @@
+package io.quarkus.runner;
+
+import io.quarkus.arc.Components;
+import io.quarkus.arc.ComponentsProvider;
+import io.quarkus.arc.CurrentContextFactory;
+
+import jakarta.enterprise.context.BeforeDestroyed;
+import jakarta.enterprise.context.Destroyed;
+import jakarta.enterprise.context.Initialized;
+import jakarta.enterprise.inject.Any;
+import jakarta.enterprise.inject.Default;
+import jakarta.enterprise.inject.Intercepted;
+import jakarta.enterprise.inject.Decorated;
+import jakarta.inject.Named;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Hands ArC the program's beans. With no Quarkus build there are no generated bean classes, so the
+ * container learns its qualifiers and beans from here (listed in META-INF/services).
+ */
+public class BeansProvider implements ComponentsProvider {
+    @Override
+    public Components getComponents(CurrentContextFactory currentContextFactory) {
+        // The container refuses any qualifier not named here, the CDI built-ins included.
+        var qualifiers = Set.of(Any.class.getName(), Default.class.getName(), Named.class.getName(),
+                Initialized.class.getName(), Destroyed.class.getName(), BeforeDestroyed.class.getName(),
+                Intercepted.class.getName(), Decorated.class.getName());
+        return new Components(List.of(), List.of(), List.of(), Set.of(), Map.of(), List::of, Map.of(), qualifiers,
+                Map.of());
+    }
+}
