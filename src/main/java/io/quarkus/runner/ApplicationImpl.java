@@ -2,12 +2,15 @@ package io.quarkus.runner;
 
 import io.quarkus.bootstrap.runner.Timing;
 import io.quarkus.runner.recorded.ArcProcessor$initializeContainer647015011;
+import io.quarkus.runner.recorded.HttpSecurityProcessor$basicAuthenticationMechanism423858615;
 import io.quarkus.runner.recorded.LoggingResourceProcessor$setupLoggingRuntimeInit1554649405;
 import io.quarkus.runner.recorded.RestStandInProcessor$setupEndpoints526325628;
+import io.quarkus.runner.recorded.SmallRyeContextPropagationProcessor$build1502909918;
 import io.quarkus.runner.recorded.StaticResourcesProcessor$runtimeInit1742689569;
 import io.quarkus.runner.recorded.SyntheticBeansProcessor$initRuntime975230615;
 import io.quarkus.runner.recorded.SyntheticBeansProcessor$initStatic1190120725;
 import io.quarkus.runner.recorded.ThreadPoolSetup$createExecutor2117483448;
+import io.quarkus.runner.recorded.TlsRegistryProcessor$initializeCertificate2089001421;
 import io.quarkus.runner.recorded.ValueRegistryProcessor$runtimeInfo1469417849;
 import io.quarkus.runner.recorded.ValueRegistryProcessor$valueRegistry630889500;
 import io.quarkus.runner.recorded.VertxCoreProcessor$bossEventLoopGroup384979696;
@@ -22,6 +25,7 @@ import io.quarkus.runner.recorded.VertxHttpProcessor$finalizeRouter1664818879;
 import io.quarkus.runner.recorded.VertxHttpProcessor$initializeRouter1170558285;
 import io.quarkus.runner.recorded.VertxHttpProcessor$openSocket1873327713;
 import io.quarkus.runner.recorded.VertxHttpProcessor$preinitializeRouter1141331088;
+import io.quarkus.runner.recorded.VirtualThreadsProcessor$setup657320963;
 import io.quarkus.runtime.Application;
 import io.quarkus.runtime.LiveReloadConfig;
 import io.quarkus.runtime.StartupContext;
@@ -34,12 +38,14 @@ import io.quarkus.runtime.console.ConsoleRuntimeConfig;
 import io.quarkus.runtime.logging.LogBuildTimeConfig;
 import io.quarkus.runtime.logging.LogRuntimeConfig;
 import io.quarkus.runtime.shutdown.ShutdownConfig;
+import io.quarkus.tls.runtime.config.TlsConfig;
 import io.quarkus.vertx.core.runtime.config.VertxConfiguration;
 import io.quarkus.vertx.http.HttpServerRuntimeInfoProvider;
 import io.quarkus.vertx.http.runtime.VertxHttpBuildTimeConfig;
 import io.quarkus.vertx.http.runtime.VertxHttpConfig;
 import io.quarkus.vertx.http.runtime.management.ManagementConfig;
 import io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig;
+import io.quarkus.virtual.threads.VirtualThreadsConfig;
 
 /**
  * The application Quarkus starts (Application.APP_CLASS_NAME). Static init builds the configuration
@@ -64,6 +70,8 @@ public class ApplicationImpl extends Application {
                 .withMapping(VertxHttpConfig.class)
                 .withMapping(ManagementInterfaceBuildTimeConfig.class)
                 .withMapping(ManagementConfig.class)
+                .withMapping(TlsConfig.class)
+                .withMapping(VirtualThreadsConfig.class)
                 .build());
         STARTUP_CONTEXT = new StartupContext();
         new SyntheticBeansProcessor$initStatic1190120725().deploy(STARTUP_CONTEXT);
@@ -90,8 +98,12 @@ public class ApplicationImpl extends Application {
                 new VertxCoreProcessor$bossEventLoopGroup384979696(),
                 new ValueRegistryProcessor$valueRegistry630889500(),
                 new ValueRegistryProcessor$runtimeInfo1469417849(),
-                new SyntheticBeansProcessor$initRuntime975230615(),
+                new TlsRegistryProcessor$initializeCertificate2089001421(),
+                new HttpSecurityProcessor$basicAuthenticationMechanism423858615(),
+                new SmallRyeContextPropagationProcessor$build1502909918(),
+                new VirtualThreadsProcessor$setup657320963(),
                 new VertxHttpProcessor$preinitializeRouter1141331088(),
+                new SyntheticBeansProcessor$initRuntime975230615(),
                 new StaticResourcesProcessor$runtimeInit1742689569(),
                 new VertxHttpProcessor$cors1160642915(),
                 new VertxHttpProcessor$bodyHandler1176441513(),
