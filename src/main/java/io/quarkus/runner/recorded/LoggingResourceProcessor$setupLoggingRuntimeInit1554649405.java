@@ -41,7 +41,7 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit1554649405 implemen
         // No extension adds handlers, formatters, filters or a banner.
         var noBanner = new RuntimeValue<Optional<Supplier<String>>>(Optional.empty());
         recorder.initializeLogging(DiscoveredLogComponents.ofEmpty(), new HashMap<>(), false, null, List.of(),
-                List.of(), List.of(), List.of(), List.of(), List.of(), noBanner, LaunchMode.valueOf("NORMAL"), false);
+                List.of(), List.of(), List.of(), List.of(), List.of(), noBanner, LaunchMode.NORMAL, false);
     }
 
     public Object[] $quarkus$createArray() {

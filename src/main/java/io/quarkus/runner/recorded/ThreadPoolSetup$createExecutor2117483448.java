@@ -32,8 +32,7 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
         // The shutdown context is read by its class-name key; the thread factory and context
         // handler come from proxykeys stored by earlier tasks.
         Object shutdownContext = $startupContext.getValue("io.quarkus.runtime.ShutdownContext");
-        // Resolved by name; a string that matches no constant throws IllegalArgumentException.
-        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+        LaunchMode launchMode = LaunchMode.NORMAL;
         Object threadFactory = $startupContext.getValue("proxykey48");
         Object contextHandler = $startupContext.getValue("proxykey74");
         Object executor = recorder.setupRunTime((ShutdownContext) shutdownContext, launchMode, (ThreadFactory) threadFactory, (ContextHandler) contextHandler);

@@ -39,7 +39,7 @@ public class VertxCoreProcessor$build686543788 implements StartupTask {
         var shutdownContext = (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
         var executor = (ExecutorService) context.getValue("proxykey95");
         // No customizers, service providers or verticle factories.
-        var vertxSupplier = recorder.configureVertx(LaunchMode.valueOf("NORMAL"), shutdownContext, new ArrayList(),
+        var vertxSupplier = recorder.configureVertx(LaunchMode.NORMAL, shutdownContext, new ArrayList(),
                 new ArrayList(), new ArrayList(), executor);
         context.putValue("proxykey102", vertxSupplier);
     }

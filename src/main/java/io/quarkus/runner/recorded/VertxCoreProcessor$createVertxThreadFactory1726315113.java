@@ -32,7 +32,7 @@ public class VertxCoreProcessor$createVertxThreadFactory1726315113 implements St
                 .getConfigMapping(ShutdownConfig.class, "quarkus.shutdown");
         var recorder = new VertxCoreRecorder(new RuntimeValue<>(vertxConfiguration),
                 new RuntimeValue<>(threadPoolConfig), new RuntimeValue<>(shutdownConfig));
-        var threadFactory = recorder.createThreadFactory(LaunchMode.valueOf("NORMAL"));
+        var threadFactory = recorder.createThreadFactory(LaunchMode.NORMAL);
         context.putValue("proxykey48", threadFactory);
     }
 

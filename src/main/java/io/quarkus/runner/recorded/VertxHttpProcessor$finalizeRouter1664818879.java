@@ -109,8 +109,7 @@ public class VertxHttpProcessor$finalizeRouter1664818879 implements StartupTask 
         var mainRouter2 = (RuntimeValue) context.getValue("proxykey106");
         var mutinyRouter = (RuntimeValue) context.getValue("proxykey107");
         var frameworkRouter2 = (RuntimeValue) context.getValue("proxykey237");
-        // valueOf throws IllegalArgumentException if "NORMAL" names no LaunchMode constant.
-        var launchMode = LaunchMode.valueOf("NORMAL");
+        var launchMode = LaunchMode.NORMAL;
         var bodyHandler = (Handler) context.getValue("proxykey60");
         var gracefulShutdownHandler = (GracefulShutdownFilter) context.getValue("proxykey242");
         var executor = (Executor) context.getValue("proxykey95");

@@ -56,8 +56,7 @@ public class VertxHttpProcessor$openSocket1873327713 implements StartupTask {
             var vertxSupplier = (Supplier) context.getValue("proxykey102");
             // This value is keyed by the ShutdownContext class name, not by a proxy key.
             var shutdownContext = ((ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"));
-            // "NORMAL" must name a LaunchMode constant, or valueOf throws IllegalArgumentException.
-            var launchMode = LaunchMode.valueOf("NORMAL");
+            var launchMode = LaunchMode.NORMAL;
             var ioThreadsSupplier = (Supplier) context.getValue("proxykey53");
             recorder.startServer(vertxSupplier, shutdownContext, launchMode, false, true, ioThreadsSupplier,
                     bindAddresses, false, true);

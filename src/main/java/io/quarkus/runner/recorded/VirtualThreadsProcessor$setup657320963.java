@@ -26,7 +26,7 @@ public class VirtualThreadsProcessor$setup657320963 implements StartupTask {
                 .getConfigMapping(VirtualThreadsConfig.class, "quarkus.virtual-threads");
         var recorder = new VirtualThreadsRecorder(virtualThreadsConfig);
         var shutdownContext = (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
-        recorder.setupVirtualThreads(shutdownContext, LaunchMode.valueOf("NORMAL"));
+        recorder.setupVirtualThreads(shutdownContext, LaunchMode.NORMAL);
         var executorSupplier = recorder.getCurrentSupplier();
         context.putValue("proxykey41", executorSupplier);
     }
