@@ -14,6 +14,7 @@ import io.quarkus.vertx.http.runtime.filters.Filters;
 import io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter;
 import io.quarkus.vertx.http.runtime.management.ManagementConfig;
 import io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig;
+import io.quarkus.vertx.http.runtime.security.SecurityHandlerPriorities;
 import io.smallrye.config.SmallRyeConfig;
 import io.vertx.core.Handler;
 
@@ -78,7 +79,7 @@ public class VertxHttpProcessor$finalizeRouter1664818879 implements StartupTask 
         corsFilter.setHandler(corsHandler);
         // 300 differs from the 199 of the third filter, so the two non-failure filters never share
         // a priority.
-        corsFilter.setPriority(300);
+        corsFilter.setPriority(SecurityHandlerPriorities.CORS);
         filters.add(corsFilter);
         var failureFilter = new Filters.SimpleFilter();
         failureFilter.setFailureHandler(true);
@@ -86,7 +87,7 @@ public class VertxHttpProcessor$finalizeRouter1664818879 implements StartupTask 
         failureFilter.setHandler(failureHandler);
         // One above Integer.MIN_VALUE, the lowest of the three priorities. Only this filter is
         // marked as a failure handler.
-        failureFilter.setPriority(-2147483647);
+        failureFilter.setPriority(SecurityHandlerPriorities.AUTH_FAILURE_HANDLER);
         filters.add(failureFilter);
         var thirdFilter = new Filters.SimpleFilter();
         thirdFilter.setFailureHandler(false);
