@@ -95,8 +95,9 @@ public class VertxHttpProcessor$finalizeRouter1664818879 implements StartupTask 
         thirdFilter.setHandler(thirdHandler);
         thirdFilter.setPriority(199);
         filters.add(thirdFilter);
-        // The handler and interceptor lists and the supplier array all go in empty.
-        var handlers = new ArrayList();
+        // The management interface filter and error page action lists and the supplier array all go
+        // in empty.
+        var managementInterfaceFilters = new ArrayList();
         var liveReloadConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(LiveReloadConfig.class, "quarkus.live-reload");
         // The same empty Optional is passed for two different arguments
@@ -104,22 +105,20 @@ public class VertxHttpProcessor$finalizeRouter1664818879 implements StartupTask 
         var booleanSuppliers = new BooleanSupplier[0];
         var logConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(LogBuildTimeConfig.class, "quarkus.log");
-        var interceptors = new ArrayList();
-        var eventLoops = (Consumer) context.getValue("proxykey164");
+        var errorPageActions = new ArrayList();
+        var defaultRouteHandler = (Consumer) context.getValue("proxykey164");
         var vertxSupplier = (Supplier) context.getValue("proxykey102");
-        var mainRouter2 = (RuntimeValue) context.getValue("proxykey106");
         var mutinyRouter = (RuntimeValue) context.getValue("proxykey107");
-        var frameworkRouter2 = (RuntimeValue) context.getValue("proxykey237");
         var launchMode = LaunchMode.NORMAL;
         var bodyHandler = (Handler) context.getValue("proxykey60");
         var gracefulShutdownHandler = (GracefulShutdownFilter) context.getValue("proxykey242");
         var executor = (Executor) context.getValue("proxykey95");
         // The same frameworkRootPath used for mounting is passed again, so the two values cannot
         // drift apart.
-        recorder.finalizeRouter(eventLoops, filters, handlers, vertxSupplier, liveReloadConfig, emptyOptional,
-                mainRouter2, mutinyRouter, frameworkRouter2, null, "/", frameworkRootPath, launchMode,
+        recorder.finalizeRouter(defaultRouteHandler, filters, managementInterfaceFilters, vertxSupplier, liveReloadConfig,
+                emptyOptional, mainRouter, mutinyRouter, frameworkRouter, null, "/", frameworkRootPath, launchMode,
                 booleanSuppliers, bodyHandler, gracefulShutdownHandler, executor, logConfig, null, null,
-                interceptors, emptyOptional);
+                errorPageActions, emptyOptional);
     }
 
     public Object[] $quarkus$createArray() {
