@@ -66,93 +66,56 @@ public class VertxHttpProcessor$initializeRouter1170558285 implements StartupTas
         // mounts at "/q/". The name carries the full path, so path "/health" is named "/q/health".
         // Changing the mount prefix means changing every one of these names.
         var healthRoute = new BasicRoute();
-        var healthName = ("/q/health");
-        healthRoute.setName(healthName);
-        var healthPath = ("/health");
-        healthRoute.setPath(healthPath);
+        healthRoute.setName("/q/health");
+        healthRoute.setPath("/health");
         var healthHandler = new SmallRyeHealthHandler();
-        // The framework router is read back from the context for each route rather than reusing
-        // frameworkRouterValue. Every read returns the value stored just above.
-        var frameworkRouter = (RuntimeValue) context.getValue("proxykey237");
-        // valueOf throws IllegalArgumentException if the name matches no HandlerType constant.
-        var healthType = HandlerType.valueOf("NORMAL");
-        recorder.addRoute(frameworkRouter, healthRoute, healthHandler, healthType);
+        recorder.addRoute(frameworkRouterValue, healthRoute, healthHandler, HandlerType.NORMAL);
         var livenessRoute = new BasicRoute();
-        var livenessName = ("/q/health/live");
-        livenessRoute.setName(livenessName);
-        var livenessPath = ("/health/live");
-        livenessRoute.setPath(livenessPath);
+        livenessRoute.setName("/q/health/live");
+        livenessRoute.setPath("/health/live");
         var livenessHandler = new SmallRyeLivenessHandler();
-        var frameworkRouter2 = (RuntimeValue) context.getValue("proxykey237");
-        var livenessType = HandlerType.valueOf("NORMAL");
-        recorder.addRoute(frameworkRouter2, livenessRoute, livenessHandler, livenessType);
+        recorder.addRoute(frameworkRouterValue, livenessRoute, livenessHandler, HandlerType.NORMAL);
         var readinessRoute = new BasicRoute();
-        var readinessName = ("/q/health/ready");
-        readinessRoute.setName(readinessName);
-        var readinessPath = ("/health/ready");
-        readinessRoute.setPath(readinessPath);
+        readinessRoute.setName("/q/health/ready");
+        readinessRoute.setPath("/health/ready");
         var readinessHandler = new SmallRyeReadinessHandler();
-        var frameworkRouter3 = (RuntimeValue) context.getValue("proxykey237");
-        var readinessType = HandlerType.valueOf("NORMAL");
-        recorder.addRoute(frameworkRouter3, readinessRoute, readinessHandler, readinessType);
+        recorder.addRoute(frameworkRouterValue, readinessRoute, readinessHandler, HandlerType.NORMAL);
         var groupRoute = new BasicRoute();
-        var groupName = ("/q/health/group");
-        groupRoute.setName(groupName);
-        var groupPath = ("/health/group");
-        groupRoute.setPath(groupPath);
+        groupRoute.setName("/q/health/group");
+        groupRoute.setPath("/health/group");
         var groupHandler = new SmallRyeHealthGroupHandler();
-        var frameworkRouter4 = (RuntimeValue) context.getValue("proxykey237");
-        var groupType = HandlerType.valueOf("NORMAL");
-        recorder.addRoute(frameworkRouter4, groupRoute, groupHandler, groupType);
+        recorder.addRoute(frameworkRouterValue, groupRoute, groupHandler, HandlerType.NORMAL);
         // The wildcard path covers every group under "/health/group/". Its name ends in a slash
         // with no asterisk, unlike the path.
         var individualGroupRoute = new BasicRoute();
-        var individualGroupName = ("/q/health/group/");
-        individualGroupRoute.setName(individualGroupName);
-        var individualGroupPath = ("/health/group/*");
-        individualGroupRoute.setPath(individualGroupPath);
+        individualGroupRoute.setName("/q/health/group/");
+        individualGroupRoute.setPath("/health/group/*");
         var individualGroupHandler = new SmallRyeIndividualHealthGroupHandler();
-        var frameworkRouter5 = (RuntimeValue) context.getValue("proxykey237");
-        var individualGroupType = HandlerType.valueOf("NORMAL");
-        recorder.addRoute(frameworkRouter5, individualGroupRoute, individualGroupHandler, individualGroupType);
+        recorder.addRoute(frameworkRouterValue, individualGroupRoute, individualGroupHandler, HandlerType.NORMAL);
         var wellnessRoute = new BasicRoute();
-        var wellnessName = ("/q/health/well");
-        wellnessRoute.setName(wellnessName);
-        var wellnessPath = ("/health/well");
-        wellnessRoute.setPath(wellnessPath);
+        wellnessRoute.setName("/q/health/well");
+        wellnessRoute.setPath("/health/well");
         var wellnessHandler = new SmallRyeWellnessHandler();
-        var frameworkRouter6 = (RuntimeValue) context.getValue("proxykey237");
-        var wellnessType = HandlerType.valueOf("NORMAL");
-        recorder.addRoute(frameworkRouter6, wellnessRoute, wellnessHandler, wellnessType);
+        recorder.addRoute(frameworkRouterValue, wellnessRoute, wellnessHandler, HandlerType.NORMAL);
         var startupRoute = new BasicRoute();
-        var startupName = ("/q/health/started");
-        startupRoute.setName(startupName);
-        var startupPath = ("/health/started");
-        startupRoute.setPath(startupPath);
+        startupRoute.setName("/q/health/started");
+        startupRoute.setPath("/health/started");
         var startupHandler = new SmallRyeStartupHandler();
-        var frameworkRouter7 = (RuntimeValue) context.getValue("proxykey237");
-        var startupType = HandlerType.valueOf("NORMAL");
-        recorder.addRoute(frameworkRouter7, startupRoute, startupHandler, startupType);
+        recorder.addRoute(frameworkRouterValue, startupRoute, startupHandler, HandlerType.NORMAL);
         // The next two routes go on the main router, not the framework router, so they are not
         // under "/q/". Both use the handler stored under "proxykey231" and the same order, 20500.
         var apiRoute = new BasicRoute();
         var apiOrder = 20500;
         apiRoute.setOrder(apiOrder);
-        var apiPath = ("/api");
-        apiRoute.setPath(apiPath);
+        apiRoute.setPath("/api");
         var mainRouter = (RuntimeValue) context.getValue("proxykey106");
         var apiHandler = (Handler) context.getValue("proxykey231");
-        var apiType = HandlerType.valueOf("NORMAL");
-        recorder.addRoute(mainRouter, apiRoute, apiHandler, apiType);
+        recorder.addRoute(mainRouter, apiRoute, apiHandler, HandlerType.NORMAL);
         var apiWildcardRoute = new BasicRoute();
         var apiWildcardOrder = 20500;
         apiWildcardRoute.setOrder(apiWildcardOrder);
-        var apiWildcardPath = ("/api/*");
-        apiWildcardRoute.setPath(apiWildcardPath);
-        var mainRouter2 = (RuntimeValue) context.getValue("proxykey106");
-        var apiWildcardHandler = (Handler) context.getValue("proxykey231");
-        var apiWildcardType = HandlerType.valueOf("NORMAL");
-        recorder.addRoute(mainRouter2, apiWildcardRoute, apiWildcardHandler, apiWildcardType);
+        apiWildcardRoute.setPath("/api/*");
+        recorder.addRoute(mainRouter, apiWildcardRoute, apiHandler, HandlerType.NORMAL);
     }
 
     public Object[] $quarkus$createArray() {
